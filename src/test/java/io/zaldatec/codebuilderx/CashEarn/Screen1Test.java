@@ -45,6 +45,14 @@ public class Screen1Test {
       return next == null ? null : next.getComponent().getClassName();
    }
 
+   // Taps the view showing that text and starts the screen that the tap opened, which must be of that type.
+   static <T extends android.app.Activity> T open(android.app.Activity from, String text, Class<T> type) {
+      view(from, text).performClick();
+      Intent next = shadowOf(from).getNextStartedActivity();
+      assertEquals(type.getName(), next.getComponent().getClassName());
+      return Robolectric.buildActivity(type, next).setup().get();
+   }
+
    @Test
    public void launchShowsScreen1WithItsDesignerProperties() {
       Screen1 screen = launch();
@@ -61,7 +69,7 @@ public class Screen1Test {
    @Test
    public void buttonsOpenScreen2AndScreen5() {
       Screen1 screen = launch();
-      assertEquals(screen("Screen2"), tap(screen, "Start Earn Money"));
+      assertEquals(Screen2.class.getName(), tap(screen, "Start Earn Money"));
       assertEquals(screen("Screen5"), tap(screen, "T & C"));
    }
 
@@ -88,7 +96,7 @@ public class Screen1Test {
    public void dispatchEventDropsUnboundNamesAndIgnoresOtherComponents() {
       Screen1 screen = launch();
       EventDispatcher.registerEventForDelegation(screen, "Ghost", "Click");
-      assertEquals(screen("Screen2"), tap(screen, "Start Earn Money"));
+      assertEquals(Screen2.class.getName(), tap(screen, "Start Earn Money"));
       int[] ghostClicks = {0};
       screen.addToFormEnvironment(misc.string$To$Symbol("Ghost"), screen.Button1);
       screen.addToFormEnvironment(misc.string$To$Symbol("Ghost$Click"), new Procedure() {
@@ -97,7 +105,7 @@ public class Screen1Test {
             return ++ghostClicks[0];
          }
       });
-      assertEquals(screen("Screen2"), tap(screen, "Start Earn Money"));
+      assertEquals(Screen2.class.getName(), tap(screen, "Start Earn Money"));
       assertEquals("Ghost was unregistered", 0, ghostClicks[0]);
 
       assertFalse(screen.dispatchEvent(screen.Button3, "Button1", "Click", new Object[0]));
