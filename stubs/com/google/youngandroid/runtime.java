@@ -61,6 +61,16 @@ public class runtime {
       throw new YailRuntimeError(component + " has no property " + property, "Property Setter");
    }
 
+   // Reads a property of the component bound under that name in the current form.
+   public static Object getProperty$1(Object component, Object property) {
+      Object target = lookup(component);
+      try {
+         return invoke(target.getClass().getMethod(property.toString()), target);
+      } catch (NoSuchMethodException e) {
+         throw new YailRuntimeError(component + " has no property " + property, "Property Getter");
+      }
+   }
+
    // Applies a primitive to the arguments, each coerced to its type in argTypes.
    public static Object callYailPrimitive(Object prim, Object args, Object argTypes, Object name) throws Throwable {
       Object[] values = ((LList)args).toArray();

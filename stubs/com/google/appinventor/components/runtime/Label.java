@@ -17,6 +17,10 @@ public class Label extends AndroidViewComponent {
       ((TextView)view).setTextSize(size);
    }
 
+   public String Text() {
+      return ((TextView)view).getText().toString();
+   }
+
    public void Text(String text) {
       ((TextView)view).setText(text);
    }

@@ -51,6 +51,8 @@ public class Launch {
             System.out.println("Opened " + next.getComponent().getClassName());
             screens.peek().pause().stop();
             screens.push(start(next));
+            // The new screen runs a second too, as its user would see it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
          } else if (screen.isFinishing()) {
             System.out.println("Closed " + screen.getClass().getName());
             screens.pop().pause().stop().destroy();

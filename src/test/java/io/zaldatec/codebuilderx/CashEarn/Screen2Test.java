@@ -12,6 +12,6 @@ public class Screen2Test {
    public void startEarnMoneyOpensScreen2WhoseButtonOpensScreen4() {
       Screen2 screen = Screen1Test.open(Screen1Test.launch(), "Start Earn Money", Screen2.class);
       assertEquals("Screen2", screen.getTitle().toString());
-      assertEquals(Screen1Test.screen("Screen4"), Screen1Test.tap(screen, "Earn Coins"));
+      assertEquals(Screen4.class.getName(), Screen1Test.tap(screen, "Earn Coins"));
    }
 }

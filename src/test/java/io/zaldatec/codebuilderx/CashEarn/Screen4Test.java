@@ -1,0 +1,35 @@
+package io.zaldatec.codebuilderx.CashEarn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Screen4Test {
+   static Screen4 open() {
+      return Screen1Test.open(Screen1Test.open(Screen1Test.launch(), "Start Earn Money", Screen2.class), "Earn Coins", Screen4.class);
+   }
+
+   @Test
+   public void aCoinComesEverySecond() {
+      Screen4 screen = open();
+      assertEquals("0", screen.Label4.Text());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+      assertEquals("3", screen.Label4.Text());
+   }
+
+   @Test
+   public void aCountThatIsNoNumberEndsInAnAlert() {
+      Screen4 screen = open();
+      screen.Label4.Text("many");
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals("Bad arguments to +", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+      assertEquals("many", screen.Label4.Text());
+   }
+}
