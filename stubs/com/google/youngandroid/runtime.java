@@ -29,6 +29,14 @@ public class runtime {
       }
    };
 
+   public static final Procedure close$Mnscreen = new Procedure() {
+      @Override
+      public Object applyN(Object[] args) {
+         Form.finishActivity();
+         return Values.empty;
+      }
+   };
+
    // The module body: its definitions are this class's static fields, so a run has nothing left to do.
    public void run() {
    }

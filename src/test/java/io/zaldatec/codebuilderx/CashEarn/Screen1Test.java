@@ -29,10 +29,6 @@ public class Screen1Test {
       return Robolectric.buildActivity(Screen1.class, intent).setup().get();
    }
 
-   static String screen(String name) {
-      return Screen1.class.getPackage().getName() + "." + name;
-   }
-
    static View view(android.app.Activity screen, String text) {
       View view = Launch.find(screen.getWindow().getDecorView(), text);
       assertTrue("a view shows " + text, view != null);
@@ -70,7 +66,7 @@ public class Screen1Test {
    public void buttonsOpenScreen2AndScreen5() {
       Screen1 screen = launch();
       assertEquals(Screen2.class.getName(), tap(screen, "Start Earn Money"));
-      assertEquals(screen("Screen5"), tap(screen, "T & C"));
+      assertEquals(Screen5.class.getName(), tap(screen, "T & C"));
    }
 
    @Test

@@ -1,0 +1,23 @@
+package io.zaldatec.codebuilderx.CashEarn;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Screen5Test {
+   @Test
+   public void termsOpenFromScreen1AndBackClosesThem() {
+      Screen5 screen = Screen1Test.open(Screen1Test.launch(), "T & C", Screen5.class);
+      for (String text : new String[] {"Term & Conditions", "1. Use one account on one device.", "4. These terms may change with a new version."}) {
+         Screen1Test.view(screen, text);
+      }
+      assertFalse(screen.isFinishing());
+      assertNull(Screen1Test.tap(screen, "Back"));
+      assertTrue(screen.isFinishing());
+   }
+}
