@@ -1,5 +1,5 @@
 // Stand-in for the App Inventor components runtime's AndroidViewComponent: a component shown as an
-// Android view in its container. Sizes: -1 automatic, -2 fill parent, other numbers pixels.
+// Android view in its container. Sizes: -1 automatic (the default), -2 fill parent, other numbers pixels.
 package com.google.appinventor.components.runtime;
 
 import android.view.View;
@@ -12,6 +12,7 @@ public abstract class AndroidViewComponent implements Component {
    protected AndroidViewComponent(ComponentContainer container, View view) {
       this.container = container;
       this.view = view;
+      view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       container.$add(view);
    }
 

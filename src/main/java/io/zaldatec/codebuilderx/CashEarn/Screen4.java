@@ -638,11 +638,11 @@ public class Screen4 extends Form implements Runnable {
    }
 
    static Object lambda18() {
-      return runtime.setAndCoerceProperty$Ex(label6Name, textProp, "Level 1", textType);
+      return runtime.setAndCoerceProperty$Ex(label6Name, textProp, "Level 1: ", textType);
    }
 
    static Object lambda19() {
-      return runtime.setAndCoerceProperty$Ex(label6Name, textProp, "Level 1", textType);
+      return runtime.setAndCoerceProperty$Ex(label6Name, textProp, "Level 1: ", textType);
    }
 
    static Object lambda20() {
@@ -662,11 +662,11 @@ public class Screen4 extends Form implements Runnable {
    }
 
    static Object lambda24() {
-      return runtime.setAndCoerceProperty$Ex(label8Name, textProp, "Level 2", textType);
+      return runtime.setAndCoerceProperty$Ex(label8Name, textProp, "Level 2: ", textType);
    }
 
    static Object lambda25() {
-      return runtime.setAndCoerceProperty$Ex(label8Name, textProp, "Level 2", textType);
+      return runtime.setAndCoerceProperty$Ex(label8Name, textProp, "Level 2: ", textType);
    }
 
    static Object lambda26() {
@@ -686,11 +686,11 @@ public class Screen4 extends Form implements Runnable {
    }
 
    static Object lambda30() {
-      return runtime.setAndCoerceProperty$Ex(label10Name, textProp, "Level 3", textType);
+      return runtime.setAndCoerceProperty$Ex(label10Name, textProp, "Level 3: ", textType);
    }
 
    static Object lambda31() {
-      return runtime.setAndCoerceProperty$Ex(label10Name, textProp, "Level 3", textType);
+      return runtime.setAndCoerceProperty$Ex(label10Name, textProp, "Level 3: ", textType);
    }
 
    static Object lambda32() {
@@ -710,11 +710,11 @@ public class Screen4 extends Form implements Runnable {
    }
 
    static Object lambda36() {
-      return runtime.setAndCoerceProperty$Ex(label12Name, textProp, "Level 4", textType);
+      return runtime.setAndCoerceProperty$Ex(label12Name, textProp, "Level 4: ", textType);
    }
 
    static Object lambda37() {
-      return runtime.setAndCoerceProperty$Ex(label12Name, textProp, "Level 4", textType);
+      return runtime.setAndCoerceProperty$Ex(label12Name, textProp, "Level 4: ", textType);
    }
 
    static Object lambda38() {
@@ -734,11 +734,11 @@ public class Screen4 extends Form implements Runnable {
    }
 
    static Object lambda42() {
-      return runtime.setAndCoerceProperty$Ex(label14Name, textProp, "Level 5", textType);
+      return runtime.setAndCoerceProperty$Ex(label14Name, textProp, "Level 5: ", textType);
    }
 
    static Object lambda43() {
-      return runtime.setAndCoerceProperty$Ex(label14Name, textProp, "Level 5", textType);
+      return runtime.setAndCoerceProperty$Ex(label14Name, textProp, "Level 5: ", textType);
    }
 
    static Object lambda44() {
@@ -758,11 +758,11 @@ public class Screen4 extends Form implements Runnable {
    }
 
    static Object lambda48() {
-      return runtime.setAndCoerceProperty$Ex(label16Name, textProp, "Level 6", textType);
+      return runtime.setAndCoerceProperty$Ex(label16Name, textProp, "Level 6: ", textType);
    }
 
    static Object lambda49() {
-      return runtime.setAndCoerceProperty$Ex(label16Name, textProp, "Level 6", textType);
+      return runtime.setAndCoerceProperty$Ex(label16Name, textProp, "Level 6: ", textType);
    }
 
    static Object lambda50() {

@@ -60,6 +60,12 @@ public class Screen1Test {
       assertEquals(180, button1.getLayoutParams().width);
       assertEquals(180, button1.getLayoutParams().height);
       assertFalse(screen.getActionBar().isShowing());
+
+      // A label with no Width is automatic, so AlignHorizontal 3 centres it.
+      View label = view(screen, "Click Start Earn Money Button");
+      int width = ((View)label.getParent()).getWidth();
+      assertTrue(label.getWidth() < width);
+      assertEquals(width, label.getLeft() + label.getRight(), 1);
    }
 
    @Test

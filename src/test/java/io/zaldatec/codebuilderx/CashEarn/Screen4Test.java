@@ -1,6 +1,7 @@
 package io.zaldatec.codebuilderx.CashEarn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,9 @@ public class Screen4Test {
    public void aCoinComesEverySecond() {
       Screen4 screen = open();
       assertEquals("0", screen.Label4.Text());
+      int[] location = new int[2];
+      Screen1Test.view(screen, "0").getLocationInWindow(location);
+      assertTrue("the count lies below the title bar", location[1] >= screen.getActionBar().getHeight());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
       assertEquals("3", screen.Label4.Text());
    }
