@@ -343,12 +343,12 @@ public class Screen4$frame extends ModuleBody
 
       // Each argument is checked and stored in order, so a failure returns the code for the first
       // argument that did not match.
-      if (!(arg1 instanceof Screen4))
+      if (!(arg1 instanceof Component))
         return -786431;
 
       callContext.value1 = arg1;
 
-      if (!(arg2 instanceof Component))
+      if (!(arg2 instanceof String))
         return -786430;
 
       callContext.value2 = arg2;
@@ -358,7 +358,7 @@ public class Screen4$frame extends ModuleBody
 
       callContext.value3 = arg3;
 
-      if (!(arg4 instanceof String))
+      if (!(arg4 instanceof Object[]))
         return -786428;
 
       callContext.value4 = arg4;
@@ -444,8 +444,7 @@ public class Screen4$frame extends ModuleBody
   }
 
     /**
-     * Checks a one-argument call. Selectors 5 and 3 need a Symbol, selector 12 needs a Screen4,
-     * and the rest accept any value.
+     * Checks a one-argument call. Selectors 5 and 3 need a Symbol, and the rest accept any value.
      */
     @Override
     public int match1(ModuleMethod moduleMethod, Object arg1, CallContext callContext) {
@@ -480,10 +479,6 @@ public class Screen4$frame extends ModuleBody
       callContext.proc = moduleMethod;
       callContext.pc = 1; return 0;
       case 12:
-
-      // Selector 12 matches only when the argument is a Screen4 instance, not any Object.
-      if (!(arg1 instanceof Screen4))
-        return -786431;
 
       callContext.value1 = arg1;
 

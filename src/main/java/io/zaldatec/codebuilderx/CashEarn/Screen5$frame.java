@@ -126,12 +126,6 @@ public class Screen5$frame extends ModuleBody {
          ctx.pc = 1;
          return 0;
       case 12:
-         // Selector 12 accepts only a Screen5 argument, even though apply1 passes it to
-         // processException without a cast.
-         if (!(arg1 instanceof Screen5)) {
-            return -786431;
-         }
-
          ctx.value1 = arg1;
          ctx.proc = moduleMethod;
          ctx.pc = 1;
@@ -339,12 +333,12 @@ public class Screen5$frame extends ModuleBody {
          ctx.pc = 4;
          return 0;
       case 13:
-         if (!(arg1 instanceof Screen5)) {
+         if (!(arg1 instanceof Component)) {
             return -786431;
          }
 
          ctx.value1 = arg1;
-         if (!(arg2 instanceof Component)) {
+         if (!(arg2 instanceof String)) {
             return -786430;
          }
 
@@ -354,7 +348,7 @@ public class Screen5$frame extends ModuleBody {
          }
 
          ctx.value3 = arg3;
-         if (!(arg4 instanceof String)) {
+         if (!(arg4 instanceof Object[])) {
             return -786428;
          }
 

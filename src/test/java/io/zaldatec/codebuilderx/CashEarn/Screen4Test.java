@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import gnu.mapping.CallContext;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +36,17 @@ public class Screen4Test {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals("Bad arguments to +", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
       assertEquals("many", screen.Label4.Text());
+   }
+
+   @Test
+   public void theFrameTakesAnEventAndAnExceptionAsItsProceduresDo() {
+      Screen4 screen = open();
+      CallContext context = CallContext.getInstance();
+      assertEquals(0, screen.dispatchEvent.module.match4(screen.dispatchEvent, screen.Clock1, "Clock1", "Timer", new Object[0], context));
+      assertEquals(Boolean.TRUE, screen.dispatchEvent.apply4(context.value1, context.value2, context.value3, context.value4));
+      assertEquals("1", screen.Label4.Text());
+      assertEquals(0, screen.process$Mnexception.module.match1(screen.process$Mnexception, new RuntimeException("no coin"), context));
+      screen.process$Mnexception.apply1(context.value1);
+      assertEquals("no coin", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
    }
 }
