@@ -207,109 +207,109 @@ public class Screen4$frame extends ModuleBody
       case 69:
         return this.$main.Clock1$Timer();
       case 22:
-        return Screen4.lambda7();
+        return Screen4.applyLabel2Properties();
       case 23:
-        return Screen4.lambda8();
+        return Screen4.applyHorizontalArrangement1PropertiesRepl();
       case 24:
-        return Screen4.lambda9();
+        return Screen4.applyHorizontalArrangement1Properties();
       case 25:
-        return Screen4.lambda10();
+        return Screen4.applyLabel3PropertiesRepl();
       case 26:
-        return Screen4.lambda11();
+        return Screen4.applyLabel3Properties();
       case 27:
-        return Screen4.lambda12();
+        return Screen4.applyLabel4PropertiesRepl();
       case 28:
-        return Screen4.lambda13();
+        return Screen4.applyLabel4Properties();
       case 29:
-        return Screen4.lambda14();
+        return Screen4.applyLabel5PropertiesRepl();
       case 30:
-        return Screen4.lambda15();
+        return Screen4.applyLabel5Properties();
       case 31:
-        return Screen4.lambda16();
+        return Screen4.applyHorizontalArrangement2PropertiesRepl();
       case 32:
-        return Screen4.lambda17();
+        return Screen4.applyHorizontalArrangement2Properties();
       case 33:
-        return Screen4.lambda18();
+        return Screen4.applyLabel6PropertiesRepl();
       case 34:
-        return Screen4.lambda19();
+        return Screen4.applyLabel6Properties();
       case 35:
-        return Screen4.lambda20();
+        return Screen4.applyLabel7PropertiesRepl();
       case 36:
-        return Screen4.lambda21();
+        return Screen4.applyLabel7Properties();
       case 37:
-        return Screen4.lambda22();
+        return Screen4.applyHorizontalArrangement3PropertiesRepl();
       case 38:
-        return Screen4.lambda23();
+        return Screen4.applyHorizontalArrangement3Properties();
       case 39:
-        return Screen4.lambda24();
+        return Screen4.applyLabel8PropertiesRepl();
       case 17:
-        return Screen4.lambda3();
+        return Screen4.applyScreenProperties();
       case 40:
-        return Screen4.lambda25();
+        return Screen4.applyLabel8Properties();
       case 41:
-        return Screen4.lambda26();
+        return Screen4.applyLabel9PropertiesRepl();
       case 42:
-        return Screen4.lambda27();
+        return Screen4.applyLabel9Properties();
       case 43:
-        return Screen4.lambda28();
+        return Screen4.applyHorizontalArrangement4PropertiesRepl();
       case 44:
-        return Screen4.lambda29();
+        return Screen4.applyHorizontalArrangement4Properties();
       case 45:
-        return Screen4.lambda30();
+        return Screen4.applyLabel10PropertiesRepl();
       case 46:
-        return Screen4.lambda31();
+        return Screen4.applyLabel10Properties();
       case 47:
-        return Screen4.lambda32();
+        return Screen4.applyLabel11PropertiesRepl();
       case 48:
-        return Screen4.lambda33();
+        return Screen4.applyLabel11Properties();
       case 49:
-        return Screen4.lambda34();
+        return Screen4.applyHorizontalArrangement5PropertiesRepl();
       case 50:
-        return Screen4.lambda35();
+        return Screen4.applyHorizontalArrangement5Properties();
       case 51:
-        return Screen4.lambda36();
+        return Screen4.applyLabel12PropertiesRepl();
       case 52:
-        return Screen4.lambda37();
+        return Screen4.applyLabel12Properties();
       case 53:
-        return Screen4.lambda38();
+        return Screen4.applyLabel13PropertiesRepl();
       case 54:
-        return Screen4.lambda39();
+        return Screen4.applyLabel13Properties();
       case 55:
-        return Screen4.lambda40();
+        return Screen4.applyHorizontalArrangement6PropertiesRepl();
       case 56:
-        return Screen4.lambda41();
+        return Screen4.applyHorizontalArrangement6Properties();
       case 57:
-        return Screen4.lambda42();
+        return Screen4.applyLabel14PropertiesRepl();
       case 58:
-        return Screen4.lambda43();
+        return Screen4.applyLabel14Properties();
       case 59:
-        return Screen4.lambda44();
+        return Screen4.applyLabel15PropertiesRepl();
       case 60:
-        return Screen4.lambda45();
+        return Screen4.applyLabel15Properties();
       case 61:
-        return Screen4.lambda46();
+        return Screen4.applyHorizontalArrangement7PropertiesRepl();
       case 62:
-        return Screen4.lambda47();
+        return Screen4.applyHorizontalArrangement7Properties();
       case 63:
-        return Screen4.lambda48();
+        return Screen4.applyLabel16PropertiesRepl();
       case 64:
-        return Screen4.lambda49();
+        return Screen4.applyLabel16Properties();
       case 65:
-        return Screen4.lambda50();
+        return Screen4.applyLabel17PropertiesRepl();
       case 66:
-        return Screen4.lambda51();
+        return Screen4.applyLabel17Properties();
       case 67:
-        return Screen4.lambda52();
+        return Screen4.applyClock1PropertiesRepl();
       case 68:
-        return Screen4.lambda53();
+        return Screen4.applyClock1Properties();
       case 19:
-        return Screen4.lambda4();
+        return Screen4.applyLabel1PropertiesRepl();
       case 20:
-        return Screen4.lambda5();
+        return Screen4.applyLabel1Properties();
       case 21:
-        return Screen4.lambda6();
+        return Screen4.applyLabel2PropertiesRepl();
       case 15:
-        return Screen4.lambda2();
+        return Screen4.nullThunk();
     }
     // A selector not listed here is not a zero-argument procedure of this frame.
     return super.apply0(moduleMethod);

@@ -570,7 +570,7 @@ public class Screen4 extends Form implements Runnable {
       runtime.initRuntime();
    }
 
-   static Object lambda3() {
+   static Object applyScreenProperties() {
       runtime.setAndCoerceProperty$Ex(screen4Symbol, alignHorizontalProp, threeValue, numberType);
       return runtime.setAndCoerceProperty$Ex(screen4Symbol, titleProp, "Screen4", textType);
    }
@@ -581,203 +581,203 @@ public class Screen4 extends Form implements Runnable {
    }
 
    // The REPL thunk and the queued thunk of each component set the same designer properties.
-   static Object lambda4() {
+   static Object applyLabel1PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label1Name, textProp, "Earn Coins", textType);
    }
 
-   static Object lambda5() {
+   static Object applyLabel1Properties() {
       return runtime.setAndCoerceProperty$Ex(label1Name, textProp, "Earn Coins", textType);
    }
 
-   static Object lambda6() {
+   static Object applyLabel2PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label2Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda7() {
+   static Object applyLabel2Properties() {
       return runtime.setAndCoerceProperty$Ex(label2Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda8() {
+   static Object applyHorizontalArrangement1PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda9() {
+   static Object applyHorizontalArrangement1Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda10() {
+   static Object applyLabel3PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label3Name, textProp, "Coins: ", textType);
    }
 
-   static Object lambda11() {
+   static Object applyLabel3Properties() {
       return runtime.setAndCoerceProperty$Ex(label3Name, textProp, "Coins: ", textType);
    }
 
-   static Object lambda12() {
+   static Object applyLabel4PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label4Name, textProp, "0", textType);
    }
 
-   static Object lambda13() {
+   static Object applyLabel4Properties() {
       return runtime.setAndCoerceProperty$Ex(label4Name, textProp, "0", textType);
    }
 
-   static Object lambda14() {
+   static Object applyLabel5PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label5Name, textProp, "One coin comes every second while this screen is open.", textType);
    }
 
-   static Object lambda15() {
+   static Object applyLabel5Properties() {
       return runtime.setAndCoerceProperty$Ex(label5Name, textProp, "One coin comes every second while this screen is open.", textType);
    }
 
-   static Object lambda16() {
+   static Object applyHorizontalArrangement2PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda17() {
+   static Object applyHorizontalArrangement2Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda18() {
+   static Object applyLabel6PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label6Name, textProp, "Level 1: ", textType);
    }
 
-   static Object lambda19() {
+   static Object applyLabel6Properties() {
       return runtime.setAndCoerceProperty$Ex(label6Name, textProp, "Level 1: ", textType);
    }
 
-   static Object lambda20() {
+   static Object applyLabel7PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label7Name, textProp, "10 coins", textType);
    }
 
-   static Object lambda21() {
+   static Object applyLabel7Properties() {
       return runtime.setAndCoerceProperty$Ex(label7Name, textProp, "10 coins", textType);
    }
 
-   static Object lambda22() {
+   static Object applyHorizontalArrangement3PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda23() {
+   static Object applyHorizontalArrangement3Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda24() {
+   static Object applyLabel8PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label8Name, textProp, "Level 2: ", textType);
    }
 
-   static Object lambda25() {
+   static Object applyLabel8Properties() {
       return runtime.setAndCoerceProperty$Ex(label8Name, textProp, "Level 2: ", textType);
    }
 
-   static Object lambda26() {
+   static Object applyLabel9PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label9Name, textProp, "20 coins", textType);
    }
 
-   static Object lambda27() {
+   static Object applyLabel9Properties() {
       return runtime.setAndCoerceProperty$Ex(label9Name, textProp, "20 coins", textType);
    }
 
-   static Object lambda28() {
+   static Object applyHorizontalArrangement4PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement4Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda29() {
+   static Object applyHorizontalArrangement4Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement4Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda30() {
+   static Object applyLabel10PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label10Name, textProp, "Level 3: ", textType);
    }
 
-   static Object lambda31() {
+   static Object applyLabel10Properties() {
       return runtime.setAndCoerceProperty$Ex(label10Name, textProp, "Level 3: ", textType);
    }
 
-   static Object lambda32() {
+   static Object applyLabel11PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label11Name, textProp, "30 coins", textType);
    }
 
-   static Object lambda33() {
+   static Object applyLabel11Properties() {
       return runtime.setAndCoerceProperty$Ex(label11Name, textProp, "30 coins", textType);
    }
 
-   static Object lambda34() {
+   static Object applyHorizontalArrangement5PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement5Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda35() {
+   static Object applyHorizontalArrangement5Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement5Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda36() {
+   static Object applyLabel12PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label12Name, textProp, "Level 4: ", textType);
    }
 
-   static Object lambda37() {
+   static Object applyLabel12Properties() {
       return runtime.setAndCoerceProperty$Ex(label12Name, textProp, "Level 4: ", textType);
    }
 
-   static Object lambda38() {
+   static Object applyLabel13PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label13Name, textProp, "40 coins", textType);
    }
 
-   static Object lambda39() {
+   static Object applyLabel13Properties() {
       return runtime.setAndCoerceProperty$Ex(label13Name, textProp, "40 coins", textType);
    }
 
-   static Object lambda40() {
+   static Object applyHorizontalArrangement6PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement6Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda41() {
+   static Object applyHorizontalArrangement6Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement6Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda42() {
+   static Object applyLabel14PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label14Name, textProp, "Level 5: ", textType);
    }
 
-   static Object lambda43() {
+   static Object applyLabel14Properties() {
       return runtime.setAndCoerceProperty$Ex(label14Name, textProp, "Level 5: ", textType);
    }
 
-   static Object lambda44() {
+   static Object applyLabel15PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label15Name, textProp, "50 coins", textType);
    }
 
-   static Object lambda45() {
+   static Object applyLabel15Properties() {
       return runtime.setAndCoerceProperty$Ex(label15Name, textProp, "50 coins", textType);
    }
 
-   static Object lambda46() {
+   static Object applyHorizontalArrangement7PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement7Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda47() {
+   static Object applyHorizontalArrangement7Properties() {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement7Name, alignHorizontalProp, threeValue, numberType);
    }
 
-   static Object lambda48() {
+   static Object applyLabel16PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label16Name, textProp, "Level 6: ", textType);
    }
 
-   static Object lambda49() {
+   static Object applyLabel16Properties() {
       return runtime.setAndCoerceProperty$Ex(label16Name, textProp, "Level 6: ", textType);
    }
 
-   static Object lambda50() {
+   static Object applyLabel17PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label17Name, textProp, "60 coins", textType);
    }
 
-   static Object lambda51() {
+   static Object applyLabel17Properties() {
       return runtime.setAndCoerceProperty$Ex(label17Name, textProp, "60 coins", textType);
    }
 
-   static Object lambda52() {
+   static Object applyClock1PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(clock1Name, timerEnabledProp, Boolean.FALSE, booleanType);
    }
 
-   static Object lambda53() {
+   static Object applyClock1Properties() {
       return runtime.setAndCoerceProperty$Ex(clock1Name, timerEnabledProp, Boolean.FALSE, booleanType);
    }
 
@@ -1027,7 +1027,7 @@ public class Screen4 extends Form implements Runnable {
       }
    }
 
-   static Object lambda2() {
+   static Object nullThunk() {
       return null;
    }
 

@@ -369,7 +369,7 @@ public class Screen5$frame extends ModuleBody {
       Object result;
       switch($proc.selector) {
       case 15:
-         result = Screen5.lambda2();
+         result = Screen5.nullThunk();
          break;
       case 16:
          // Selector 16 runs the screen's $define and returns nothing.
@@ -377,55 +377,55 @@ public class Screen5$frame extends ModuleBody {
          result = Values.empty;
          break;
       case 17:
-         result = Screen5.lambda3();
+         result = Screen5.applyScreenProperties();
          break;
       case 18:
-         result = Screen5.lambda4();
+         result = Screen5.applyButton1PropertiesRepl();
          break;
       case 19:
-         result = Screen5.lambda5();
+         result = Screen5.applyButton1Properties();
          break;
       case 20:
-         result = Screen5.lambda6();
+         result = Screen5.applyLabel1PropertiesRepl();
          break;
       case 21:
-         result = Screen5.lambda7();
+         result = Screen5.applyLabel1Properties();
          break;
       case 22:
-         result = Screen5.lambda8();
+         result = Screen5.applyLabel2PropertiesRepl();
          break;
       case 23:
-         result = Screen5.lambda9();
+         result = Screen5.applyLabel2Properties();
          break;
       case 24:
-         result = Screen5.lambda10();
+         result = Screen5.applyLabel3PropertiesRepl();
          break;
       case 25:
-         result = Screen5.lambda11();
+         result = Screen5.applyLabel3Properties();
          break;
       case 26:
-         result = Screen5.lambda12();
+         result = Screen5.applyLabel4PropertiesRepl();
          break;
       case 27:
-         result = Screen5.lambda13();
+         result = Screen5.applyLabel4Properties();
          break;
       case 28:
-         result = Screen5.lambda14();
+         result = Screen5.applyLabel5PropertiesRepl();
          break;
       case 29:
-         result = Screen5.lambda15();
+         result = Screen5.applyLabel5Properties();
          break;
       case 30:
-         result = Screen5.lambda16();
+         result = Screen5.applyLabel6PropertiesRepl();
          break;
       case 31:
-         result = Screen5.lambda17();
+         result = Screen5.applyLabel6Properties();
          break;
       case 32:
-         result = Screen5.lambda18();
+         result = Screen5.applyButton2PropertiesRepl();
          break;
       case 33:
-         result = Screen5.lambda19();
+         result = Screen5.applyButton2Properties();
          break;
       case 34:
          // Selector 34 is the only instance event handler in this table. It returns whatever
@@ -433,10 +433,10 @@ public class Screen5$frame extends ModuleBody {
          result = this.$main.Button2$Click();
          break;
       case 35:
-         result = Screen5.lambda20();
+         result = Screen5.applyLabel7PropertiesRepl();
          break;
       case 36:
-         result = Screen5.lambda21();
+         result = Screen5.applyLabel7Properties();
          break;
       default:
          result = super.apply0($proc);

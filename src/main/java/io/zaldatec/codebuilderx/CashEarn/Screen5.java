@@ -318,73 +318,73 @@ public class Screen5 extends Form implements Runnable {
       runtime.initRuntime();
    }
 
-   static Object lambda3() {
+   static Object applyScreenProperties() {
       runtime.setAndCoerceProperty$Ex(screen5Symbol, alignHorizontalProp, threeValue, numberType);
       return runtime.setAndCoerceProperty$Ex(screen5Symbol, titleProp, "Screen5", textType);
    }
 
    // The REPL thunk and the queued thunk of each component set the same designer properties.
-   static Object lambda4() {
+   static Object applyButton1PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(button1Name, textProp, "Term & Conditions", textType);
    }
 
-   static Object lambda5() {
+   static Object applyButton1Properties() {
       return runtime.setAndCoerceProperty$Ex(button1Name, textProp, "Term & Conditions", textType);
    }
 
-   static Object lambda6() {
+   static Object applyLabel1PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label1Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda7() {
+   static Object applyLabel1Properties() {
       return runtime.setAndCoerceProperty$Ex(label1Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda8() {
+   static Object applyLabel2PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label2Name, textProp, "1. Use one account on one device.", textType);
    }
 
-   static Object lambda9() {
+   static Object applyLabel2Properties() {
       return runtime.setAndCoerceProperty$Ex(label2Name, textProp, "1. Use one account on one device.", textType);
    }
 
-   static Object lambda10() {
+   static Object applyLabel3PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label3Name, textProp, "2. Coins are counted only while the earning screen is open.", textType);
    }
 
-   static Object lambda11() {
+   static Object applyLabel3Properties() {
       return runtime.setAndCoerceProperty$Ex(label3Name, textProp, "2. Coins are counted only while the earning screen is open.", textType);
    }
 
-   static Object lambda12() {
+   static Object applyLabel4PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label4Name, textProp, "3. Misuse of the app voids its coins.", textType);
    }
 
-   static Object lambda13() {
+   static Object applyLabel4Properties() {
       return runtime.setAndCoerceProperty$Ex(label4Name, textProp, "3. Misuse of the app voids its coins.", textType);
    }
 
-   static Object lambda14() {
+   static Object applyLabel5PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label5Name, textProp, "4. These terms may change with a new version.", textType);
    }
 
-   static Object lambda15() {
+   static Object applyLabel5Properties() {
       return runtime.setAndCoerceProperty$Ex(label5Name, textProp, "4. These terms may change with a new version.", textType);
    }
 
-   static Object lambda16() {
+   static Object applyLabel6PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label6Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda17() {
+   static Object applyLabel6Properties() {
       return runtime.setAndCoerceProperty$Ex(label6Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda18() {
+   static Object applyButton2PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(button2Name, textProp, "Back", textType);
    }
 
-   static Object lambda19() {
+   static Object applyButton2Properties() {
       return runtime.setAndCoerceProperty$Ex(button2Name, textProp, "Back", textType);
    }
 
@@ -394,11 +394,11 @@ public class Screen5 extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
    }
 
-   static Object lambda20() {
+   static Object applyLabel7PropertiesRepl() {
       return runtime.setAndCoerceProperty$Ex(label7Name, heightProp, tenValue, numberType);
    }
 
-   static Object lambda21() {
+   static Object applyLabel7Properties() {
       return runtime.setAndCoerceProperty$Ex(label7Name, heightProp, tenValue, numberType);
    }
 
@@ -641,7 +641,7 @@ public class Screen5 extends Form implements Runnable {
       }
    }
 
-   static Object lambda2() {
+   static Object nullThunk() {
       return null;
    }
 
