@@ -31,7 +31,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -288,57 +287,30 @@ public class Screen1 extends Form implements Runnable {
 
    public Screen1() {
       ModuleInfo.register(this);
-      Screen1$frame frame;
-      (frame = new Screen1$frame()).$main = this;
-      SimpleSymbol member = androidLogFormSymbol;
+      Screen1$frame frame = new Screen1$frame();
+      frame.$main = this;
       // The numbers passed in select the frame's dispatch case, so each one must be unique and
       // match Screen1$frame. The last argument encodes the argument count; 4097 is one argument
       // and 8194 is two.
-      ModuleMethod module = new ModuleMethod(frame, 1, member, 4097);
-      this.android$Mnlog$Mnform = module;
-      member = addToFormEnvironmentSymbol;
-      module = new ModuleMethod(frame, 2, member, 8194);
-      this.add$Mnto$Mnform$Mnenvironment = module;
-      member = lookupInFormEnvironmentSymbol;
+      this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, androidLogFormSymbol, 4097);
+      this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentSymbol, 8194);
       // 8193 allows one or two arguments, to match the two lookupInFormEnvironment overloads.
-      module = new ModuleMethod(frame, 3, member, 8193);
-      this.lookup$Mnin$Mnform$Mnenvironment = module;
-      member = isBoundInFormEnvironmentSymbol;
-      module = new ModuleMethod(frame, 5, member, 4097);
-      this.is$Mnbound$Mnin$Mnform$Mnenvironment = module;
-      member = addToGlobalVarEnvironmentSymbol;
-      module = new ModuleMethod(frame, 6, member, 8194);
-      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = module;
-      member = addToEventsSymbol;
-      module = new ModuleMethod(frame, 7, member, 8194);
-      this.add$Mnto$Mnevents = module;
-      member = addToComponentsSymbol;
+      this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentSymbol, 8193);
+      this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, isBoundInFormEnvironmentSymbol, 4097);
+      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentSymbol, 8194);
+      this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, addToEventsSymbol, 8194);
       // 16388 is four arguments, matching addToComponents and dispatchEvent.
-      module = new ModuleMethod(frame, 8, member, 16388);
-      this.add$Mnto$Mncomponents = module;
-      member = addToGlobalVarsSymbol;
-      module = new ModuleMethod(frame, 9, member, 8194);
-      this.add$Mnto$Mnglobal$Mnvars = module;
-      member = addToFormDoAfterCreationSymbol;
-      module = new ModuleMethod(frame, 10, member, 4097);
-      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = module;
-      member = sendErrorSymbol;
-      module = new ModuleMethod(frame, 11, member, 4097);
-      this.send$Mnerror = module;
-      module = new ModuleMethod(frame, 12, "process-exception", 4097);
-      this.process$Mnexception = module;
-      member = dispatchEventSymbol;
-      module = new ModuleMethod(frame, 13, member, 16388);
-      this.dispatchEvent = module;
-      member = lookupHandlerSymbol;
-      module = new ModuleMethod(frame, 14, member, 8194);
-      this.lookup$Mnhandler = module;
+      this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, addToComponentsSymbol, 16388);
+      this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, addToGlobalVarsSymbol, 8194);
+      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, addToFormDoAfterCreationSymbol, 4097);
+      this.send$Mnerror = new ModuleMethod(frame, 11, sendErrorSymbol, 4097);
+      this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
+      this.dispatchEvent = new ModuleMethod(frame, 13, dispatchEventSymbol, 16388);
+      this.lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerSymbol, 8194);
       // This is the thunk for the null-value global, which holds a null value.
-      module = new ModuleMethod(frame, 15, null, 0);
-      module.setProperty("source-location", "/tmp/runtime8645943936746769338.scm:574");
-      nullInit = module;
-      module = new ModuleMethod(frame, 16, "$define", 0);
-      this.$define = module;
+      nullInit = new ModuleMethod(frame, 15, null, 0);
+      nullInit.setProperty("source-location", "/tmp/runtime8645943936746769338.scm:574");
+      this.$define = new ModuleMethod(frame, 16, "$define", 0);
       screenInit = new ModuleMethod(frame, 17, null, 0);
       button2ReplInit = new ModuleMethod(frame, 18, null, 0);
       button2Init = new ModuleMethod(frame, 19, null, 0);
@@ -350,9 +322,7 @@ public class Screen1 extends Form implements Runnable {
       label4Init = new ModuleMethod(frame, 25, null, 0);
       button1ReplInit = new ModuleMethod(frame, 26, null, 0);
       button1Init = new ModuleMethod(frame, 27, null, 0);
-      member = button1ClickSymbol;
-      module = new ModuleMethod(frame, 28, member, 0);
-      this.Button1$Click = module;
+      this.Button1$Click = new ModuleMethod(frame, 28, button1ClickSymbol, 0);
       label2ReplInit = new ModuleMethod(frame, 29, null, 0);
       label2Init = new ModuleMethod(frame, 30, null, 0);
       horizontalArrangement1ReplInit = new ModuleMethod(frame, 31, null, 0);
@@ -361,9 +331,7 @@ public class Screen1 extends Form implements Runnable {
       label3Init = new ModuleMethod(frame, 34, null, 0);
       button3ReplInit = new ModuleMethod(frame, 35, null, 0);
       button3Init = new ModuleMethod(frame, 36, null, 0);
-      member = button3ClickSymbol;
-      module = new ModuleMethod(frame, 37, member, 0);
-      this.Button3$Click = module;
+      this.Button3$Click = new ModuleMethod(frame, 37, button3ClickSymbol, 0);
    }
 
    public final void run(CallContext $ctx) {
@@ -371,10 +339,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.$instance.run();
       this.$Stdebug$Mnform$St = Boolean.FALSE;
       this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Symbol));
-      Object[] nameParts = new Object[2];
-      nameParts[0] = misc.symbol$To$String(screen1Symbol);
-      nameParts[1] = "-global-vars";
-      FString globalEnvironmentName = strings.stringAppend(nameParts);
+      FString globalEnvironmentName = strings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
       this.global$Mnvar$Mnenvironment = Environment.make(globalEnvironmentName == null ? null : globalEnvironmentName.toString());
       // This is cleared so that the static Screen1 stays null until $define finishes setup.
       Screen1 = null;
@@ -743,9 +708,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object Button1$Click() throws Throwable {
       runtime.setThisForm();
-      LList arguments = LList.list1("Screen2");
-      PairWithPosition location = button1ClickLocation;
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, arguments, location, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen2"), button1ClickLocation, "open another screen");
    }
 
    static Object applyLabel2PropertiesRepl() {
@@ -897,9 +860,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object Button3$Click() throws Throwable {
       runtime.setThisForm();
-      LList arguments = LList.list1("Screen5");
-      PairWithPosition location = button3ClickLocation;
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, arguments, location, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen5"), button3ClickLocation, "open another screen");
    }
 
    /**
@@ -910,13 +871,8 @@ public class Screen1 extends Form implements Runnable {
    }
 
    public void addToFormEnvironment(Symbol name, Object value) {
-      Object[] formatArgs = new Object[4];
-      formatArgs[0] = "Adding ~A to env ~A with value ~A";
-      formatArgs[1] = name;
-      formatArgs[2] = this.form$Mnenvironment;
-      formatArgs[3] = value;
       // The message is built even though androidLogForm discards it.
-      this.androidLogForm(Format.formatToString(0, formatArgs));
+      this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value));
       this.form$Mnenvironment.put(name, value);
    }
 
@@ -925,9 +881,8 @@ public class Screen1 extends Form implements Runnable {
    }
 
    public Object lookupInFormEnvironment(Symbol name, Object default$) {
-      boolean hasEnvironment = this.form$Mnenvironment != null;
       // A null environment or an unbound name returns the default rather than throwing.
-      return (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : default$;
+      return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : default$;
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
@@ -937,12 +892,7 @@ public class Screen1 extends Form implements Runnable {
    }
 
    public void addToGlobalVarEnvironment(Symbol name, Object value) {
-      Object[] formatArgs = new Object[4];
-      formatArgs[0] = "Adding ~A to env ~A with value ~A";
-      formatArgs[1] = name;
-      formatArgs[2] = this.global$Mnvar$Mnenvironment;
-      formatArgs[3] = value;
-      this.androidLogForm(Format.formatToString(0, formatArgs));
+      this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value));
       this.global$Mnvar$Mnenvironment.put(name, value);
    }
 
@@ -954,20 +904,15 @@ public class Screen1 extends Form implements Runnable {
    public void addToComponents(Object container_name, Object component_type, Object component_name, Object init_thunk) {
       // The descriptor layout is (container type name thunk); $define reads it with car, cadr,
       // caddr and cadddr.
-      LList descriptor = LList.list4(container_name, component_type, component_name, init_thunk);
-      LList components = this.components$Mnto$Mncreate;
-      this.components$Mnto$Mncreate = lists.cons(descriptor, components);
+      this.components$Mnto$Mncreate = lists.cons(LList.list4(container_name, component_type, component_name, init_thunk), this.components$Mnto$Mncreate);
    }
 
    public void addToGlobalVars(Object var, Object val_thunk) {
-      LList entry = LList.list2(var, val_thunk);
-      LList globals = this.global$Mnvars$Mnto$Mncreate;
-      this.global$Mnvars$Mnto$Mncreate = lists.cons(entry, globals);
+      this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val_thunk), this.global$Mnvars$Mnto$Mncreate);
    }
 
    public void addToFormDoAfterCreation(Object the_thunk) {
-      LList pending = this.form$Mndo$Mnafter$Mncreation;
-      this.form$Mndo$Mnafter$Mncreation = lists.cons(the_thunk, pending);
+      this.form$Mndo$Mnafter$Mncreation = lists.cons(the_thunk, this.form$Mndo$Mnafter$Mncreation);
    }
 
    public void sendError(Object error) {
@@ -1006,11 +951,10 @@ public class Screen1 extends Form implements Runnable {
             return true;
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isFormEvent = this == component;
             // A permission failure becomes an alert only for the form's own PermissionNeeded
             // event; every other case goes to PermissionDenied with the permission that was
             // needed.
-            if (isFormEvent ? IsEqual.apply(eventName, "PermissionNeeded") : isFormEvent) {
+            if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                this.processException(exception);
             } else {
                this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -1122,7 +1066,6 @@ public class Screen1 extends Form implements Runnable {
 
                Object componentInfo = pair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
                Symbol containerSymbol;
@@ -1157,7 +1100,6 @@ public class Screen1 extends Form implements Runnable {
                }
 
                Object componentInfo = pair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                // An init thunk of Boolean.FALSE means no designer properties, so it is skipped.
                if (initThunk != Boolean.FALSE) {
@@ -1174,7 +1116,6 @@ public class Screen1 extends Form implements Runnable {
 
                Object componentInfo = pair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                // Initialize runs last, after all components and their properties exist.
                this.callInitialize(SlotGet.field.apply2(this, componentName));
             }
@@ -1194,8 +1135,6 @@ public class Screen1 extends Form implements Runnable {
    public static SimpleSymbol symbolAppend(Object[] symbols$Mnlist) {
       try {
          LList symbols = LList.makeList(symbols$Mnlist, 0);
-         Procedure apply = Scheme.apply;
-         ModuleMethod stringAppend = strings.string$Mnappend;
          LList names = LList.Empty;
          Object rest = symbols;
          while (rest != LList.Empty) {
@@ -1218,7 +1157,7 @@ public class Screen1 extends Form implements Runnable {
             names = Pair.make(misc.symbol$To$String(symbol), names);
          }
 
-         Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+         Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
          CharSequence sequence;
          try {
             sequence = (CharSequence)joined;

@@ -135,8 +135,8 @@ public class Screen2 extends Form implements Runnable {
 
    public Screen2() {
       ModuleInfo.register(this);
-      Screen2$frame frame;
-      (frame = new Screen2$frame()).$main = this;
+      Screen2$frame frame = new Screen2$frame();
+      frame.$main = this;
       this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, androidLogFormSymbol, 4097);
       this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentSymbol, 8194);
       this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentSymbol, 8193);
@@ -225,12 +225,7 @@ public class Screen2 extends Form implements Runnable {
    }
 
    public void addToFormEnvironment(Symbol name, Object value) {
-      Object[] formatArgs = new Object[4];
-      formatArgs[0] = "Adding ~A to env ~A with value ~A";
-      formatArgs[1] = name;
-      formatArgs[2] = this.form$Mnenvironment;
-      formatArgs[3] = value;
-      this.androidLogForm(Format.formatToString(0, formatArgs));
+      this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value));
       this.form$Mnenvironment.put(name, value);
    }
 
@@ -239,8 +234,7 @@ public class Screen2 extends Form implements Runnable {
    }
 
    public Object lookupInFormEnvironment(Symbol name, Object default$) {
-      boolean hasEnvironment = this.form$Mnenvironment != null;
-      return (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : default$;
+      return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : default$;
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
@@ -248,12 +242,7 @@ public class Screen2 extends Form implements Runnable {
    }
 
    public void addToGlobalVarEnvironment(Symbol name, Object value) {
-      Object[] formatArgs = new Object[4];
-      formatArgs[0] = "Adding ~A to env ~A with value ~A";
-      formatArgs[1] = name;
-      formatArgs[2] = this.global$Mnvar$Mnenvironment;
-      formatArgs[3] = value;
-      this.androidLogForm(Format.formatToString(0, formatArgs));
+      this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value));
       this.global$Mnvar$Mnenvironment.put(name, value);
    }
 
@@ -262,20 +251,15 @@ public class Screen2 extends Form implements Runnable {
    }
 
    public void addToComponents(Object container_name, Object component_type, Object component_name, Object init_thunk) {
-      LList descriptor = LList.list4(container_name, component_type, component_name, init_thunk);
-      LList components = this.components$Mnto$Mncreate;
-      this.components$Mnto$Mncreate = lists.cons(descriptor, components);
+      this.components$Mnto$Mncreate = lists.cons(LList.list4(container_name, component_type, component_name, init_thunk), this.components$Mnto$Mncreate);
    }
 
    public void addToGlobalVars(Object var, Object val_thunk) {
-      LList entry = LList.list2(var, val_thunk);
-      LList globals = this.global$Mnvars$Mnto$Mncreate;
-      this.global$Mnvars$Mnto$Mncreate = lists.cons(entry, globals);
+      this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val_thunk), this.global$Mnvars$Mnto$Mncreate);
    }
 
    public void addToFormDoAfterCreation(Object the_thunk) {
-      LList pending = this.form$Mndo$Mnafter$Mncreation;
-      this.form$Mndo$Mnafter$Mncreation = lists.cons(the_thunk, pending);
+      this.form$Mndo$Mnafter$Mncreation = lists.cons(the_thunk, this.form$Mndo$Mnafter$Mncreation);
    }
 
    public void sendError(Object error) {
@@ -309,8 +293,7 @@ public class Screen2 extends Form implements Runnable {
             return true;
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isFormEvent = this == component;
-            if (isFormEvent ? IsEqual.apply(eventName, "PermissionNeeded") : isFormEvent) {
+            if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                this.processException(exception);
             } else {
                this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -403,7 +386,6 @@ public class Screen2 extends Form implements Runnable {
 
                Object componentInfo = pair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
                Symbol containerSymbol;
@@ -432,7 +414,6 @@ public class Screen2 extends Form implements Runnable {
                }
 
                Object componentInfo = pair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                if (initThunk != Boolean.FALSE) {
                   Scheme.applyToArgs.apply1(initThunk);
@@ -448,7 +429,6 @@ public class Screen2 extends Form implements Runnable {
 
                Object componentInfo = pair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                this.callInitialize(SlotGet.field.apply2(this, componentName));
             }
          } catch (YailRuntimeError exception) {
