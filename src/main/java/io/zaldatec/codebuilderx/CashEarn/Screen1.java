@@ -79,7 +79,7 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol androidLogFormSymbol;
    static final SimpleSymbol button3ClickSymbol;
    static final SimpleSymbol textType;
-   static final PairWithPosition button3ClickLocation;
+   static final PairWithPosition button3ClickArgTypes;
    static final FString button3Type;
    static final IntNum button3TextColor;
    static final IntNum button3FontSize;
@@ -101,7 +101,7 @@ public class Screen1 extends Form implements Runnable {
    static final FString label2ReplType;
    static final SimpleSymbol clickEventName;
    static final SimpleSymbol button1ClickSymbol;
-   static final PairWithPosition button1ClickLocation;
+   static final PairWithPosition button1ClickArgTypes;
    static final FString button1Type;
    static final IntNum button1TextColor;
    static final SimpleSymbol shapeProp;
@@ -204,7 +204,7 @@ public class Screen1 extends Form implements Runnable {
          androidLogFormSymbol = (SimpleSymbol)(new SimpleSymbol("android-log-form")).readResolve();
          button3ClickSymbol = (SimpleSymbol)(new SimpleSymbol("Button3$Click")).readResolve();
          textType = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         button3ClickLocation = PairWithPosition.make(textType, LList.Empty, "/tmp/1552038689350_0.3388101169577681-0/youngandroidproject/../src/io/zaldatec/sampleuser/CashEarn/Screen1.yail", 540750);
+         button3ClickArgTypes = PairWithPosition.make(textType, LList.Empty, "/tmp/1552038689350_0.3388101169577681-0/youngandroidproject/../src/io/zaldatec/sampleuser/CashEarn/Screen1.yail", 540750);
          button3Type = new FString("com.google.appinventor.components.runtime.Button");
          // The two-word array is a 64-bit value with zero high bits, so the ARGB color stays
          // positive, above the int range.
@@ -228,7 +228,7 @@ public class Screen1 extends Form implements Runnable {
          label2ReplType = new FString("com.google.appinventor.components.runtime.Label");
          clickEventName = (SimpleSymbol)(new SimpleSymbol("Click")).readResolve();
          button1ClickSymbol = (SimpleSymbol)(new SimpleSymbol("Button1$Click")).readResolve();
-         button1ClickLocation = PairWithPosition.make(textType, LList.Empty, "/tmp/1552038689350_0.3388101169577681-0/youngandroidproject/../src/io/zaldatec/sampleuser/CashEarn/Screen1.yail", 344142);
+         button1ClickArgTypes = PairWithPosition.make(textType, LList.Empty, "/tmp/1552038689350_0.3388101169577681-0/youngandroidproject/../src/io/zaldatec/sampleuser/CashEarn/Screen1.yail", 344142);
          button1Type = new FString("com.google.appinventor.components.runtime.Button");
          button1TextColor = IntNum.make(new int[] {-16777216, 0});
          shapeProp = (SimpleSymbol)(new SimpleSymbol("Shape")).readResolve();
@@ -704,11 +704,11 @@ public class Screen1 extends Form implements Runnable {
    }
 
    /**
-    * Opens Screen2. The location passed in ties any error back to the source position.
+    * Opens Screen2. The argument types, (text), carry the source position that an error reports.
     */
    public Object Button1$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen2"), button1ClickLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen2"), button1ClickArgTypes, "open another screen");
    }
 
    static Object applyLabel2PropertiesRepl() {
@@ -860,7 +860,7 @@ public class Screen1 extends Form implements Runnable {
     */
    public Object Button3$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen5"), button3ClickLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen5"), button3ClickArgTypes, "open another screen");
    }
 
    /**
@@ -936,13 +936,13 @@ public class Screen1 extends Form implements Runnable {
 
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-      SimpleSymbol eventNameSym = misc.string$To$Symbol(componentName);
+      SimpleSymbol componentNameSymbol = misc.string$To$Symbol(componentName);
       // A name that is no longer bound makes the dispatcher unregister this component and event,
       // so later events are not delivered here.
-      if (!this.isBoundInFormEnvironment(eventNameSym)) {
+      if (!this.isBoundInFormEnvironment(componentNameSymbol)) {
          EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
          return false;
-      } else if (this.lookupInFormEnvironment(eventNameSym) != component) {
+      } else if (this.lookupInFormEnvironment(componentNameSymbol) != component) {
          return false;
       } else {
          Object eventHandler = this.lookupHandler(componentName, eventName);
@@ -993,7 +993,7 @@ public class Screen1 extends Form implements Runnable {
          // to null.
          Screen1 = this;
          // The screen binds itself under its own name so that children whose container is
-         // screenInit's symbol can find their parent.
+         // screen1Symbol can find their parent.
          this.addToFormEnvironment(screen1Symbol, this);
 
          Pair pair;

@@ -62,7 +62,7 @@ public class Screen2 extends Form implements Runnable {
    static final SimpleSymbol textType;
    static final SimpleSymbol clickEventName;
    static final SimpleSymbol button1ClickSymbol;
-   static final PairWithPosition button1ClickLocation;
+   static final PairWithPosition button1ClickArgTypes;
    static final FString button1Type;
    static final SimpleSymbol textProp;
    static final SimpleSymbol button1Name;
@@ -116,7 +116,7 @@ public class Screen2 extends Form implements Runnable {
          textType = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
          clickEventName = (SimpleSymbol)(new SimpleSymbol("Click")).readResolve();
          button1ClickSymbol = (SimpleSymbol)(new SimpleSymbol("Button1$Click")).readResolve();
-         button1ClickLocation = PairWithPosition.make(textType, LList.Empty, "/tmp/youngandroidproject/../src/io/zaldatec/sampleuser/CashEarn/Screen2.yail", 0);
+         button1ClickArgTypes = PairWithPosition.make(textType, LList.Empty, "/tmp/youngandroidproject/../src/io/zaldatec/sampleuser/CashEarn/Screen2.yail", 0);
          button1Type = new FString("com.google.appinventor.components.runtime.Button");
          textProp = (SimpleSymbol)(new SimpleSymbol("Text")).readResolve();
          button1Name = (SimpleSymbol)(new SimpleSymbol("Button1")).readResolve();
@@ -218,7 +218,7 @@ public class Screen2 extends Form implements Runnable {
    // Opens Screen4, as Screen1's Button1 opens Screen2.
    public Object Button1$Click() throws Throwable {
       runtime.setThisForm();
-      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen4"), button1ClickLocation, "open another screen");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen4"), button1ClickArgTypes, "open another screen");
    }
 
    public void androidLogForm(Object message) {
@@ -280,11 +280,11 @@ public class Screen2 extends Form implements Runnable {
 
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-      SimpleSymbol eventNameSym = misc.string$To$Symbol(componentName);
-      if (!this.isBoundInFormEnvironment(eventNameSym)) {
+      SimpleSymbol componentNameSymbol = misc.string$To$Symbol(componentName);
+      if (!this.isBoundInFormEnvironment(componentNameSymbol)) {
          EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
          return false;
-      } else if (this.lookupInFormEnvironment(eventNameSym) != component) {
+      } else if (this.lookupInFormEnvironment(componentNameSymbol) != component) {
          return false;
       } else {
          Object eventHandler = this.lookupHandler(componentName, eventName);

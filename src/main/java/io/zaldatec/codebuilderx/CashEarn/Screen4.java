@@ -848,11 +848,11 @@ public class Screen4 extends Form implements Runnable {
 
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-      SimpleSymbol eventNameSym = misc.string$To$Symbol(componentName);
-      if (!this.isBoundInFormEnvironment(eventNameSym)) {
+      SimpleSymbol componentNameSymbol = misc.string$To$Symbol(componentName);
+      if (!this.isBoundInFormEnvironment(componentNameSymbol)) {
          EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
          return false;
-      } else if (this.lookupInFormEnvironment(eventNameSym) != component) {
+      } else if (this.lookupInFormEnvironment(componentNameSymbol) != component) {
          return false;
       } else {
          Object eventHandler = this.lookupHandler(componentName, eventName);
