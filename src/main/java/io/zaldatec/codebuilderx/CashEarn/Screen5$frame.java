@@ -28,7 +28,6 @@ public class Screen5$frame extends ModuleBody {
    public Object apply1(ModuleMethod $proc, Object arg1) {
       try {
          Object result;
-         Screen5 screen;
          Symbol symbol;
          switch($proc.selector) {
          case 1:
@@ -36,8 +35,6 @@ public class Screen5$frame extends ModuleBody {
             result = Values.empty;
             break;
          case 3:
-            screen = this.$main;
-
             // A non-Symbol argument becomes a WrongType naming the procedure and argument 1, so
             // the error points at the caller's bad argument rather than at this class.
             try {
@@ -46,11 +43,9 @@ public class Screen5$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            result = screen.lookupInFormEnvironment(symbol);
+            result = this.$main.lookupInFormEnvironment(symbol);
             break;
          case 5:
-            screen = this.$main;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
@@ -58,7 +53,7 @@ public class Screen5$frame extends ModuleBody {
             }
 
             // The Java boolean is boxed into the canonical Boolean constants for the Scheme side.
-            result = screen.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
+            result = this.$main.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
             break;
          case 10:
             this.$main.addToFormDoAfterCreation(arg1);
@@ -142,42 +137,35 @@ public class Screen5$frame extends ModuleBody {
    public Object apply2(ModuleMethod $proc, Object arg1, Object arg2) {
       try {
          Object result;
-         Screen5 screen;
          Symbol symbol;
          switch($proc.selector) {
          case 2:
-            screen = this.$main;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            screen.addToFormEnvironment(symbol, arg2);
+            this.$main.addToFormEnvironment(symbol, arg2);
             result = Values.empty;
             break;
          case 3:
-            screen = this.$main;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            result = screen.lookupInFormEnvironment(symbol, arg2);
+            result = this.$main.lookupInFormEnvironment(symbol, arg2);
             break;
          case 6:
-            screen = this.$main;
-
             try {
                symbol = (Symbol)arg1;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            screen.addToGlobalVarEnvironment(symbol, arg2);
+            this.$main.addToGlobalVarEnvironment(symbol, arg2);
             result = Values.empty;
             break;
          case 7:
@@ -267,7 +255,6 @@ public class Screen5$frame extends ModuleBody {
    public Object apply4(ModuleMethod $proc, Object arg1, Object arg2, Object arg3, Object arg4) {
       try {
          Object result;
-         Screen5 screen;
          Component component;
          String componentName;
          String eventName;
@@ -278,8 +265,6 @@ public class Screen5$frame extends ModuleBody {
             result = Values.empty;
             break;
          case 13:
-            screen = this.$main;
-
             try {
                component = (Component)arg1;
             } catch (ClassCastException e) {
@@ -306,7 +291,7 @@ public class Screen5$frame extends ModuleBody {
 
             // The result of dispatchEvent is returned as a Boolean so the Scheme side can test
             // whether the event was handled.
-            result = screen.dispatchEvent(component, componentName, eventName, eventArgs)?Boolean.TRUE:Boolean.FALSE;
+            result = this.$main.dispatchEvent(component, componentName, eventName, eventArgs)?Boolean.TRUE:Boolean.FALSE;
             break;
          default:
             result = super.apply4($proc, arg1, arg2, arg3, arg4);
